@@ -71,7 +71,11 @@ public class Deck {
 
 
     public int vucikartu(){
-        // Throws IndexOutOfBoundsException once every shuffled position has been drawn.
+        /*kad su sve karte izvucene pravi novi promesani deck*/
+        if (deckzaprikaz.isEmpty()) {
+            napravinovideck();
+            napravinovishuffledeck();
+        }
         int cardPosition = (int) deckzaprikaz.get(0);
         ListOfAllCards.position=cardPosition;
         deckzaprikaz.remove(0);
