@@ -45,10 +45,9 @@ public class CardSurfaceView extends SurfaceView implements SurfaceHolder.Callba
                 ListOfAllCards.ListOfCards[ListOfAllCards.position].ImageOneCard);
         int n = stareKarte.size();
         /*svaka karta pada malo dalje i okrenuta od prethodne, pa niz izgleda kao gomila*/
-        final int endX = (getWidth() - karta.CardImage.getWidth()) / 2 + 6 * n;
+        int endX = (getWidth() - karta.CardImage.getWidth()) / 2 + 6 * n;
         karta.CardY = (getHeight() - karta.CardImage.getHeight()) / 2 + 4 * n;
         karta.CardRotation = 12 * n;
-        karta.CardX = getWidth();
         kartaUletanju = karta;
         animator = ValueAnimator.ofInt(getWidth(), endX);
         animator.setDuration(250);
@@ -62,7 +61,6 @@ public class CardSurfaceView extends SurfaceView implements SurfaceHolder.Callba
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                karta.CardX = endX;
                 stareKarte.add(karta);
                 kartaUletanju = null;
                 animator = null;
