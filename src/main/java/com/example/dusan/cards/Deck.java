@@ -26,8 +26,8 @@ public class Deck {
         for(int index=0; index<Rank.length; index++){
             for(int index2=0; index2<Suit.length; index2++) {
 
-                originalDeck.add(new Card(Rank[index], Suit[index2]));
-                System.out.println(new Card(Rank[index], Suit[index2]));
+                originalDeck.add(new Card(Suit[index2], Rank[index]));
+                System.out.println(new Card(Suit[index2], Rank[index]));
             }
         }
         deckToShow=originalDeck;

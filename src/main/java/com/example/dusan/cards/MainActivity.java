@@ -443,8 +443,8 @@ public class MainActivity extends AppCompatActivity {
     /*animacija za trenutnu izgubljenu lovu*/
     public void MoneyLostAnimation() {
         moneylost.setVisibility(View.VISIBLE);
-        float currentxposition = bankbalance.getX();
-        float currentyposition = bankbalance.getY();
+        float currentxposition = bankbalance.getX() - moneylost.getX();
+        float currentyposition = bankbalance.getY() - moneylost.getY();
         // TranslateAnimation values are pixel offsets from moneylost's own layout position, and
         // the end offset is fixed at 650, 100.
         TranslateAnimation animation = new TranslateAnimation(currentxposition, 650f, currentyposition, 100f);
@@ -467,10 +467,10 @@ public class MainActivity extends AppCompatActivity {
 
     /*animacija prenosa dobitka u banku*/
     public void MoneyWinAnimation() {
-        float currentxposition = changebet.getX();
-        float currentyposition = changebet.getY();
-        float xFinalPosition = bankbalance.getX();
-        float yFinalPosition = bankbalance.getY();
+        float currentxposition = changebet.getX() - moneyWin.getX();
+        float currentyposition = changebet.getY() - moneyWin.getY();
+        float xFinalPosition = bankbalance.getX() - moneyWin.getX();
+        float yFinalPosition = bankbalance.getY() - moneyWin.getY();
         moneyWin.setVisibility(View.VISIBLE);
         /*od trenutne do krajnje kordinate*/
         TranslateAnimation animation = new TranslateAnimation(currentxposition, xFinalPosition, currentyposition, yFinalPosition);

@@ -1,5 +1,6 @@
 package com.example.dusan.cards;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,6 +54,25 @@ public class MainActivityTest {
         return ((TextView) activity.findViewById(id)).getCurrentTextColor();
     }
 
+    private float[] onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new float[] {at[0], at[1]};
+    }
+
+    /** Where the money label is drawn after the given milliseconds of its slide. */
+    private float[] slid(View label, long millis) {
+        Animation slide = label.getAnimation();
+        Transformation moved = new Transformation();
+        float[] matrix = new float[9];
+        slide.initialize(0, 0, 0, 0);
+        slide.setStartTime(0);
+        slide.getTransformation(millis, moved);
+        moved.getMatrix().getValues(matrix);
+        float[] at = onScreen(label);
+        return new float[] {at[0] + matrix[Matrix.MTRANS_X], at[1] + matrix[Matrix.MTRANS_Y]};
+    }
+
     private void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -62,6 +87,19 @@ public class MainActivityTest {
         }
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.cashin).getVisibility());
         assertEquals(52, activity.myDeck.deckzaprikaz.size());
+    }
+
+    @Test
+    public void deckCardsKeepTheirSuitAndRankApart() {
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed));
+        try {
+            new Deck();
+        } finally {
+            System.setOut(console);
+        }
+        assertTrue(printed.toString().startsWith("diamond of 2"));
     }
 
     @Test
@@ -110,6 +148,7 @@ public class MainActivityTest {
         assertEquals("$99", text(activity, R.id.bankbalance));
         assertEquals(activity.getColor(R.color.wrongGuess), color(activity, R.id.multi2));
         assertEquals(View.INVISIBLE, activity.cashin.getVisibility());
+        assertArrayEquals(onScreen(activity.bankbalance), slid(activity.moneylost, 0), 0.5f);
         assertFalse(activity.high.isEnabled() || activity.low.isEnabled() || activity.cup.isEnabled());
         idle(2000);
         assertTrue(activity.high.isEnabled() && activity.low.isEnabled() && activity.cup.isEnabled());
@@ -126,6 +165,8 @@ public class MainActivityTest {
         assertEquals(112, prefs().getInt("bankbalance", 0));
         assertEquals(12, prefs().getInt("totalEarnings", 0));
         assertEquals("$112", text(activity, R.id.bankbalance));
+        assertArrayEquals(onScreen(activity.changebet), slid(activity.moneyWin, 0), 0.5f);
+        assertArrayEquals(onScreen(activity.bankbalance), slid(activity.moneyWin, 1000), 0.5f);
         assertEquals(52, activity.myDeck.deckzaprikaz.size());
     }
 
