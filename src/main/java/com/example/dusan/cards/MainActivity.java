@@ -364,8 +364,7 @@ public class MainActivity extends AppCompatActivity {
 
     /*sva polja postavlja na isto*/
     public void SetAllTextViewToWrongGuess() {
-        // 12 is the number of views added in CreateMultipliers, and the two have to match.
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < multipliers.size(); i++) {
             TextView setTextViewToWrongGuess = multipliers.get(i);
             setTextViewToWrongGuess.setTextColor(getResources().getColor(R.color.wrongGuess));
             setTextViewToWrongGuess.setTypeface(tf);

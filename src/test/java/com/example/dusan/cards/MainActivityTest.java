@@ -86,7 +86,7 @@ public class MainActivityTest {
             assertEquals(activity.getColor(R.color.wrongGuess), color(activity, rung));
         }
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.cashin).getVisibility());
-        assertEquals(52, activity.myDeck.deckzaprikaz.size());
+        assertEquals(Deck.numberOfCards, activity.myDeck.deckzaprikaz.size());
     }
 
     @Test
@@ -167,7 +167,7 @@ public class MainActivityTest {
         assertEquals("$112", text(activity, R.id.bankbalance));
         assertArrayEquals(onScreen(activity.changebet), slid(activity.moneyWin, 0), 0.5f);
         assertArrayEquals(onScreen(activity.bankbalance), slid(activity.moneyWin, 1000), 0.5f);
-        assertEquals(52, activity.myDeck.deckzaprikaz.size());
+        assertEquals(Deck.numberOfCards, activity.myDeck.deckzaprikaz.size());
     }
 
     @Test
